@@ -17,7 +17,7 @@ public class Bins {
 		double[] yvals=new double[n];
 		for(int i=0; i<n; i++) yvals[i]=0;
 		for(int j=0; j<x.length; j++) {
-			int i=(int)(n*(x[j]-xmin)/(xmax-xmin));
+			int i=(int)Math.floor(n*(x[j]-xmin)/(xmax-xmin));
 			if(i>=0 && i<n) ++yvals[i];
 			else if(x[j]==xmax) yvals[n-1]++;
 		}
@@ -28,7 +28,7 @@ public class Bins {
 		double[] yvals=new double[n];
 		for(int i=0; i<n; i++) yvals[i]=0;
 		for(int j=0; j<x.length; j++) {
-			int i=(int)(n*(x[j]-xmin)/(xmax-xmin));
+			int i=(int)Math.floor(n*(x[j]-xmin)/(xmax-xmin));
 			if(i>=0 && i<n) yvals[i]+=ywt[j];
 			else if(x[j]==xmax) yvals[n-1]+=ywt[j];
 		}
@@ -39,7 +39,7 @@ public class Bins {
 		int[] yvals=new int[x.length];
 		for(int j=0; j<yvals.length; j++) yvals[j]=0;
 		for(int j=0; j<x.length; j++) {
-			yvals[j]=(int)(n*(x[j]-xmin)/(xmax-xmin));
+			yvals[j]=(int)Math.floor(n*(x[j]-xmin)/(xmax-xmin));
 			if(x[j]==xmax) yvals[j]=n-1;
 			if(yvals[j]<0 || yvals[j]>=n) yvals[j]=-1;
 		}
