@@ -26,15 +26,20 @@ public class RungeKutta {
 	public static void step(Derivs derivs, double[] xh, double[] y, double eps, double[] yscal) throws ErrorMsg {
 		double x=xh[0];
 		double h=xh[1];
+		int n=y.length;
+		double[] dydx=new double[n], dymid=new double[n];
+		derivs.derivs(x,y,dydx);
 		while(true) {
 			if(x+h==x) throw new ErrorMsg("step size underflow in RungeKutta.step");
-			double[] big=rk4(derivs,x,y,h);
-			double[] half=rk4(derivs,x+h/2,rk4(derivs,x,y,h/2),h/2);
+			double[] big=rk4(derivs,x,y,dydx,h);
+			double[] mid=rk4(derivs,x,y,dydx,h/2);
+			derivs.derivs(x+h/2,mid,dymid);
+			double[] half=rk4(derivs,x+h/2,mid,dymid,h/2);
 			double errmax=0;
-			for(int i=0; i<y.length; i++) errmax=max(errmax,abs(half[i]-big[i])/yscal[i]);
+			for(int i=0; i<n; i++) errmax=max(errmax,abs(half[i]-big[i])/yscal[i]);
 			errmax/=eps;
 			if(errmax<=1) {
-				for(int i=0; i<y.length; i++) y[i]=half[i]+(half[i]-big[i])/15;
+				for(int i=0; i<n; i++) y[i]=half[i]+(half[i]-big[i])/15;
 				xh[0]=x+h;
 				xh[1]=h*min(5,0.9*pow(errmax,-0.2));
 				return;
@@ -44,12 +49,11 @@ public class RungeKutta {
 		}
 	}
 
-	/** A classic fourth-order step of size h from (x,y). */
-	static double[] rk4(Derivs derivs, double x, double[] y, double h) {
+	/** A classic fourth-order step of size h from (x,y), where the derivatives are k1. */
+	static double[] rk4(Derivs derivs, double x, double[] y, double[] k1, double h) {
 		int n=y.length;
-		double[] k1=new double[n], k2=new double[n], k3=new double[n], k4=new double[n];
+		double[] k2=new double[n], k3=new double[n], k4=new double[n];
 		double[] yt=new double[n];
-		derivs.derivs(x,y,k1);
 		for(int i=0; i<n; i++) yt[i]=y[i]+h/2*k1[i];
 		derivs.derivs(x+h/2,yt,k2);
 		for(int i=0; i<n; i++) yt[i]=y[i]+h/2*k2[i];
