@@ -9,6 +9,7 @@ import java.util.Vector;
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import qgd.numer.Derivs;
 import qgd.numer.RungeKutta;
@@ -80,7 +81,7 @@ public class Zaldenix extends Dual implements Derivs{
   		Vector<double[]> results=new Vector<double[]>();
   		alim=af.readDouble(1e-3,10);
   		try {
-  			errf.setText("");
+  			SwingUtilities.invokeLater(() -> errf.setText(""));
   	  		int n=100;
   	  		omm=1;
   	  		omk=0;
@@ -232,10 +233,12 @@ public class Zaldenix extends Dual implements Derivs{
 			}
 		}
   		
-  		catch(Exception e) {errf.setText("Failure: "+e.getMessage());}
-  		int choice=sel.getSelectedIndex();
-  		camp.draw(results,choice);
-  		finishRun();
+  		catch(Exception e) {SwingUtilities.invokeLater(() -> errf.setText("Failure: "+e.getMessage()));}
+  		SwingUtilities.invokeLater(() -> {
+  			int choice=sel.getSelectedIndex();
+  			camp.draw(results,choice);
+  			finishRun();
+  		});
   	}
   	  
   	double adot(double a) {
