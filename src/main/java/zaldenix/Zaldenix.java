@@ -28,9 +28,9 @@ public class Zaldenix extends Dual implements Derivs{
     @Override
     public void main() {
     	
-		JPanel these=new JPanel();
+		JPanel controls=new JPanel();
 
-		af=new InputField("a",3,"0.1",these);
+		af=new InputField("a",3,"0.1",controls);
 		sel=new JComboBox<String>();
 		sel.addItem("expansion rate");
 		sel.addItem("redshift drift");
@@ -38,16 +38,16 @@ public class Zaldenix extends Dual implements Derivs{
 		sel.addItem("comoving distance");
 		sel.addItem("luminosity distance");
 		sel.addItem("angular-diameter distance");
-		these.add(sel);
+		controls.add(sel);
 		
 		errf=new JTextField(16);
 		errf.setEditable(false);
-		these.add(errf);
+		controls.add(errf);
 		
 		af.addActionListener(this);
 		sel.addActionListener(this);
     	
-		mainPane.add("North",these);
+		mainPane.add("North",controls);
     	camp=new Camp();
     	mainPane.add("South",camp.getPanel());
 
