@@ -108,8 +108,7 @@ public class Zaldenix extends Dual implements Derivs{
   	 		y[0]=1;
   	 		if(alim>1) y[1]=0.01;
   	 		else y[1]=-0.01;
-  	 		double[] results0={1,1,0,0};
-  	 		results.add(results0);
+  	 		results.add(new double[]{1,1,0,0});
   	 		for(int i=1; i<n; i++) {
   	 			double xnext=1+i*(alim-1)/(n-1);
   	 			while(true) {
@@ -145,8 +144,7 @@ public class Zaldenix extends Dual implements Derivs{
 	 		y[0]=1;
 	 		if(alim>1) y[1]=0.01;
 	 		else y[1]=-0.01;
-	 		double[] results1={1,1,0,0};
-	 		results.add(results1);
+	 		results.add(new double[]{1,1,0,0});
 	 		for(int i=1; i<n; i++) {
 	 			double xnext=1+i*(alim-1)/(n-1);
 	 			while(true) {
@@ -182,8 +180,7 @@ public class Zaldenix extends Dual implements Derivs{
 	 		y[0]=1;
 	 		if(alim>1) y[1]=0.01;
 	 		else y[1]=-0.01;
-	 		double[] results2={1,1,0,0};
-	 		results.add(results2);
+	 		results.add(new double[]{1,1,0,0});
 	 		for(int i=1; i<n; i++) {
 	 			double xnext=1+i*(alim-1)/(n-1);
 	 			while(true) {
@@ -219,8 +216,7 @@ public class Zaldenix extends Dual implements Derivs{
 	 		y[0]=1;
 	 		if(alim>1) y[1]=0.01;
 	 		else y[1]=-0.01;
-	 		double[] results3={1,1,0,0};
-	 		results.add(results3);
+	 		results.add(new double[]{1,1,0,0});
 	 		for(int i=1; i<n; i++) {
 	 			double xnext=1+i*(alim-1)/(n-1);
 	 			while(true) {
